@@ -1,17 +1,23 @@
 package com.norrevo.pianetaformazione;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.login.LoginActivity;
+import com.norrevo.pianetaformazione.ui.quiz.QuizActivity;
 import com.norrevo.pianetaformazione.utility.MPreferences;
 
 import java.io.IOException;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import portal.PortalServer;
 
@@ -51,17 +58,29 @@ public abstract class PortalTest {
 
     /** Runs the main looper, where the portal's answers arrive, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!condition.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        fail("condition not met in time");
+    }
+
+    /** Waits for the alert with this title, as the portal's answer brings it, and gives its message. */
+    protected String alert(int title) {
+        String wanted = app.getString(title);
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && shadowOf(dialog).getTitle() != null
+                    && wanted.equals(shadowOf(dialog).getTitle().toString());
+        });
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Starts the activity that `from` asked for last, as the system would. */
@@ -89,8 +108,30 @@ public abstract class PortalTest {
         return home;
     }
 
+    /** Taps a quiz on Home and opens it once the portal grants it, with its first question shown. */
+    protected static QuizActivity openQuiz(HomeActivity home, int position) {
+        row(home, R.id.quizNav, position).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        QuizActivity quiz = next(home, QuizActivity.class);
+        waitFor(() -> !text(quiz, R.id.question).isEmpty());
+        return quiz;
+    }
+
     protected static int listSize(Activity activity, int id) {
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(id);
+        RecyclerView list = activity.findViewById(id);
         return list.getAdapter().getItemCount();
+    }
+
+    /** The row at the position of a list, laid out as on screen. */
+    protected static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
