@@ -165,6 +165,14 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.backBtnHolder) {
+            onBackPressed();
+            return;
+        }
+        if (pass.isEmpty()) {
+            // No questions have come yet.
+            return;
+        }
         for (int row = 0; row < 4; row++) {
             if (id == optionRows[row].getId()) {
                 int index = pass.get(position);
@@ -180,8 +188,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 position--;
                 showQuestion();
             }
-        } else if (id == R.id.backBtnHolder) {
-            onBackPressed();
         } else if (id == R.id.attachBtn) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra(Constants.TO_LOAD_URL, questions.get(pass.get(position)).attachmentLink);
