@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrevo.pianetaformazione.net.NetApi;
 import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.login.LoginActivity;
 import com.norrevo.pianetaformazione.ui.quiz.QuizActivity;
@@ -23,6 +24,7 @@ import com.norrevo.pianetaformazione.utility.MPreferences;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,16 @@ public abstract class PortalTest {
         portal.reset();
         // MPreferences keeps the preferences of the first test's context.
         MPreferences.putLoginResponse(app, null);
+    }
+
+    /**
+     * Lets the portal calls still under way answer now: a late answer would reach the next test's
+     * main looper with this test's activities.
+     */
+    @After
+    public void finishPortalCalls() {
+        waitFor(() -> NetApi.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, where the portal's answers arrive, until the condition holds. */
