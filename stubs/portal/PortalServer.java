@@ -224,17 +224,18 @@ public final class PortalServer {
         if (student == null) {
             return result("success", 0, "Utente non trovato");
         }
-        String key = student.get("ID").getAsString() + (video ? ":video:" : ":quiz:") + id;
+        String studentId = student.get("ID").getAsString();
+        String key = studentId + (video ? ":video:" : ":quiz:") + id;
         if ("end".equals(query.get("action"))) {
             openSessions.remove(key);
             return result("success", 1, "Sessione chiusa");
         }
         String device = query.get("device_id");
-        if (device == null || !device.equals(devices.get(student.get("ID").getAsString()))) {
+        if (device == null || !device.equals(devices.get(studentId))) {
             return result("success", 0, "Questo dispositivo non è registrato per il tuo account");
         }
         JsonObject item = video ? find(data.getAsJsonArray("videoCategories"), "VIDEO ID", id) : quiz(id);
-        if (item == null || (!video && !assigned(item, student.get("ID").getAsString()))) {
+        if (item == null || (!video && !assigned(item, studentId))) {
             return result("success", 0, "Corso non trovato");
         }
         String prefix = video ? "VIDEO " : "QUIZ ";
