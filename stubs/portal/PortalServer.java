@@ -46,6 +46,8 @@ public final class PortalServer {
     /** "student:quiz:id" or "student:video:id" for each session started and not ended. */
     private final Set<String> openSessions = new HashSet<>();
     private final List<Map<String, String>> loggedSessions = new ArrayList<>();
+    /** Page name to the HTTP status it fails with, or 0 when its connection drops. */
+    private final Map<String, Integer> failing = new HashMap<>();
 
     private PortalServer() throws IOException {
         reset();
@@ -73,6 +75,12 @@ public final class PortalServer {
         devices.clear();
         openSessions.clear();
         loggedSessions.clear();
+        failing.clear();
+    }
+
+    /** Makes a page fail until the next reset, as a portal in trouble or a lost network does. */
+    public synchronized void fail(String page, int status) {
+        failing.put(page, status);
     }
 
     public synchronized String device(String studentId) {
@@ -89,6 +97,7 @@ public final class PortalServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String page = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> query = new HashMap<>();
         String rawQuery = exchange.getRequestURI().getRawQuery();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
@@ -104,9 +113,15 @@ public final class PortalServer {
         if (path.startsWith("/thumbs/")) {
             body = Files.readAllBytes(FOLDER.resolve(Paths.get(path).getFileName()));
             type = "image/png";
+        } else if (failing.containsKey(page)) {
+            if (failing.get(page) == 0) {
+                exchange.close();
+                return;
+            }
+            status = failing.get(page);
+            body = new Gson().toJson(result("success", 0, "Errore del server")).getBytes(StandardCharsets.UTF_8);
         } else {
-            JsonElement answer = answer(path.substring(path.lastIndexOf('/') + 1), query,
-                    "http://" + exchange.getRequestHeaders().getFirst("Host"));
+            JsonElement answer = answer(page, query, "http://" + exchange.getRequestHeaders().getFirst("Host"));
             if (answer == null) {
                 status = 404;
                 answer = result("success", 0, "Pagina non trovata");

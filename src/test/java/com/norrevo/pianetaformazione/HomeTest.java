@@ -140,6 +140,38 @@ public class HomeTest extends PortalTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.button).getVisibility());
     }
 
+    @Test
+    public void portalErrorsKeepTheStudentOnHome() {
+        portal.fail("user_status.php", 500);
+        HomeActivity home = home(MARIO, MARIO_PASSWORD);
+        finishPortalCalls();
+
+        portal.fail("manage_device.php", 500);
+        home.findViewById(R.id.textView3).performClick();
+        finishPortalCalls();
+        assertFalse(home.isFinishing());
+        assertEquals("101", MPreferences.getLoginResponse(app).id);
+        home.findViewById(R.id.video).performClick();
+        waitFor(() -> listSize(home, R.id.pVideosNav) == 2);
+    }
+
+    /** A tap that comes after a list's refresh and before its next layout finds no row. */
+    @Test
+    public void aTapOnARowBeingRefreshedDoesNothing() throws Exception {
+        HomeActivity home = home(MARIO, MARIO_PASSWORD);
+        View quizRow = row(home, R.id.quizNav, 0);
+        home.onQuizLoaded(App.getNetApi().getQuizzes("101").execute().body());
+        quizRow.performClick();
+
+        home.findViewById(R.id.video).performClick();
+        waitFor(() -> listSize(home, R.id.pVideosNav) == 2);
+        View videoRow = row(home, R.id.pVideosNav, 0);
+        home.onPVideoCategoryLoaded(App.getNetApi().getVideoCategories("101").execute().body());
+        videoRow.performClick();
+        finishPortalCalls();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /** Lets the drawer's animation run its course: the screen draws a frame every 100 ms. */
     private static void settle(HomeActivity home) {
         Canvas screen = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.norrevo.pianetaformazione.db.DBHelper;
 import com.norrevo.pianetaformazione.model.quiz.PQuestion;
+import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.quiz.QuizActivity;
 import com.norrevo.pianetaformazione.ui.result.ResultActivity;
 import com.norrevo.pianetaformazione.utility.Constants;
@@ -24,6 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class QuizActivityTest extends PortalTest {
 
@@ -114,6 +116,25 @@ public class QuizActivityTest extends PortalTest {
         waitFor(quiz::isFinishing);
         assertFalse(portal.openSessions().contains("101:quiz:1"));
         assertEquals(null, shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
+    public void questionsThatFailToComeAreReported() {
+        HomeActivity home = home(MARIO, MARIO_PASSWORD);
+        portal.fail("get_questions.php", 500);
+        quiz = startQuiz(home);
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        portal.fail("get_questions.php", 0);
+        quiz = startQuiz(home);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("", text(quiz, R.id.question));
+    }
+
+    private static QuizActivity startQuiz(HomeActivity home) {
+        row(home, R.id.quizNav, 0).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return next(home, QuizActivity.class);
     }
 
     /** Opens quiz 1 from Home and waits for its questions; it has four. */

@@ -42,7 +42,7 @@ public interface NetApi {
             .build();
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(System.getProperty("portal.url", "http://training-portal.example"))
+            .baseUrl(System.getProperty("portal.url", "https://training-portal.example"))
             .client(client)
             .addConverterFactory(GsonConverterFactory
                     .create(new GsonBuilder().setLenient().create()))

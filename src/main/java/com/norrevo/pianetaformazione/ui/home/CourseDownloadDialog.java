@@ -33,11 +33,11 @@ public class CourseDownloadDialog extends Dialog implements View.OnClickListener
 		switch (v.getId()) {
 			case R.id.annulla:
 				dismiss();
-				callback.download();
 				break;
 			case R.id.avvia:
 				Toast.makeText(getContext(), "To Download action", Toast.LENGTH_SHORT).show();
 				dismiss();
+				callback.download();
 				break;
 		}
 	}

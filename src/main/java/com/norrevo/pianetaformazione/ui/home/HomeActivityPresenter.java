@@ -176,8 +176,6 @@ class HomeActivityPresenter {
                   MPreferences.putLoginResponse(view, null);
                   view.gotoLogin();
                 }
-                // The stored login is cleared for every response, whatever the status.
-                MPreferences.putLoginResponse(view, null);
               }
 
               @Override
@@ -297,8 +295,8 @@ class HomeActivityPresenter {
 
 
   /**
-   * onSuccess receives response.body(), which is null for a non-2xx reply. On network failure the
-   * callback is never invoked.
+   * onSuccess receives response.body(). For a non-2xx reply, whose body is null, or on network
+   * failure the callback is never invoked.
    */
   public void getUserStatus(GeneralResponseCallback<UserStatusResponse> generalResponseCallback) {
     if (!Utility.hasInternetConnection(view)) {
@@ -315,7 +313,9 @@ class HomeActivityPresenter {
               public void onResponse(
                   Call<UserStatusResponse> call, Response<UserStatusResponse> response) {
                 progressDialog.dismiss();
-                generalResponseCallback.onSuccess(response.body());
+                if (response.body() != null) {
+                  generalResponseCallback.onSuccess(response.body());
+                }
               }
 
               @Override

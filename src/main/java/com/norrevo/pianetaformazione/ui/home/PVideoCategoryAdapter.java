@@ -89,7 +89,11 @@ class PVideoCategoryAdapter extends RecyclerView.Adapter<PVideoCategoryAdapter.V
         case R.id.infoHolder:
         case R.id.title:
         case R.id.rowHomeNav:
-          // The item is read from the holder's current adapter position.
+          // The item is read from the holder's current adapter position; a row being refreshed
+          // has none.
+          if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+          }
           PVideoCategory pVideoCategory = pVideoCategories.get(getAdapterPosition());
           // Returns without feedback when offline. startVideoCourse checks connectivity again.
           if(!Utility.hasInternetConnection(activity)){

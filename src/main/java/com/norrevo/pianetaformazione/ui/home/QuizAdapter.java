@@ -86,6 +86,10 @@ class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     public void onClick(View v) {
       switch (v.getId()) {
         case R.id.rowHomeNav:
+          // A row being refreshed has no position.
+          if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+          }
           Quiz quiz = quizArrayList.get(getBindingAdapterPosition());
           // Locale.ENGLISH keeps parsing independent of the device locale. The parsed date is
           // midnight at the start of that day in the default time zone.

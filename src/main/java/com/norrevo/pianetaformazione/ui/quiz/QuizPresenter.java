@@ -2,6 +2,7 @@ package com.norrevo.pianetaformazione.ui.quiz;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norrevo.pianetaformazione.App;
 import com.norrevo.pianetaformazione.model.login.LoginResponse;
@@ -50,10 +51,11 @@ public class QuizPresenter {
                         dialog.dismiss();
 
                         ArrayList<PQuestion> pQuestions1 = response.body();
-                        // A null body is ignored, so the view gets no callback and keeps whatever
-                        // it had.
+                        // A null body, as for a non-2xx reply, shows the HTTP status message.
                         if(pQuestions1 != null)
                             view.onQuestionsLoaded(pQuestions1);
+                        else
+                            Toast.makeText(view, response.message(), Toast.LENGTH_SHORT).show();
                         Log.d(TAG, "onResponse: " + call.request().url());
                     }
 
@@ -62,6 +64,7 @@ public class QuizPresenter {
                         dialog.dismiss();
                         Log.d(TAG, "onResponse f: " + call.request().url());
                         Log.d(TAG, "onResponse f: " + t.getMessage());
+                        Toast.makeText(view, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class DialogsTest extends PortalTest {
         course.findViewById(R.id.avvia).performClick();
         assertEquals("To Download action", ShadowToast.getTextOfLatestToast());
         assertFalse(course.isShowing());
-        assertEquals(0, downloads[0]);
+        assertEquals(1, downloads[0]);
 
         course.show();
         assertTrue(course.isShowing());
