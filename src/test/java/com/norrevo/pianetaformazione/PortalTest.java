@@ -122,11 +122,16 @@ public abstract class PortalTest {
 
     /** Taps a quiz on Home and opens it once the portal grants it, with its first question shown. */
     protected static QuizActivity openQuiz(HomeActivity home, int position) {
-        row(home, R.id.quizNav, position).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        QuizActivity quiz = next(home, QuizActivity.class);
+        QuizActivity quiz = startQuiz(home, position);
         waitFor(() -> !text(quiz, R.id.question).isEmpty());
         return quiz;
+    }
+
+    /** Taps a quiz on Home and starts it once the portal grants it. */
+    protected static QuizActivity startQuiz(HomeActivity home, int position) {
+        row(home, R.id.quizNav, position).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return next(home, QuizActivity.class);
     }
 
     protected static int listSize(Activity activity, int id) {

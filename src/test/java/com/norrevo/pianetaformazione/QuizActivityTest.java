@@ -122,19 +122,13 @@ public class QuizActivityTest extends PortalTest {
     public void questionsThatFailToComeAreReported() {
         HomeActivity home = home(MARIO, MARIO_PASSWORD);
         portal.fail("get_questions.php", 500);
-        quiz = startQuiz(home);
+        quiz = startQuiz(home, 0);
         waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
 
         portal.fail("get_questions.php", 0);
-        quiz = startQuiz(home);
+        quiz = startQuiz(home, 0);
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("", text(quiz, R.id.question));
-    }
-
-    private static QuizActivity startQuiz(HomeActivity home) {
-        row(home, R.id.quizNav, 0).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return next(home, QuizActivity.class);
     }
 
     /** Opens quiz 1 from Home and waits for its questions; it has four. */
