@@ -67,14 +67,14 @@ public class LocalStoreTest {
         assertEquals(4, all.size());
         HashSet<String> texts = new HashSet<>();
         for (PQuestion question : all) {
-            texts.add(question.testToDoMonda);
-            assertEquals("right " + question.testToDoMonda, question.risPostaA);
+            texts.add(question.questionText);
+            assertEquals("right " + question.questionText, question.answerA);
         }
         assertEquals(new HashSet<>(Arrays.asList("e", "f", "g", "h")), texts);
 
         List<PQuestion> some = read("7", 2);
         assertEquals(2, some.size());
-        assertFalse(some.get(0).testToDoMonda.equals(some.get(1).testToDoMonda));
+        assertFalse(some.get(0).questionText.equals(some.get(1).questionText));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class LocalStoreTest {
         assertEquals("8", MPreferences.getQuizzes(context).get(1).quizID);
 
         MPreferences.putQuestions(context, "7", questions("a", "b"));
-        assertEquals("right b", MPreferences.getQuestions(context, "7").get(1).risPostaA);
+        assertEquals("right b", MPreferences.getQuestions(context, "7").get(1).answerA);
         assertNull(MPreferences.getQuestions(context, "8"));
 
         MPreferences.putLoginResponse(context, null);
@@ -133,9 +133,9 @@ public class LocalStoreTest {
         ArrayList<PQuestion> questions = new ArrayList<>();
         for (String text : texts) {
             PQuestion question = new PQuestion();
-            question.testToDoMonda = text;
-            question.risPostaA = "right " + text;
-            question.risPostaB = "wrong " + text;
+            question.questionText = text;
+            question.answerA = "right " + text;
+            question.answerB = "wrong " + text;
             questions.add(question);
         }
         return questions;

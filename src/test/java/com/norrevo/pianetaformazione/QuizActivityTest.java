@@ -137,7 +137,7 @@ public class QuizActivityTest extends PortalTest {
         assertEquals(View.GONE, quiz.findViewById(R.id.attachBtn).getVisibility());
         new DBHelper(quiz).getQuestions("1", 100, questions -> {
             for (PQuestion q : questions) {
-                answers.put(q.testToDoMonda, new String[]{q.risPostaA, q.risPostaB, q.risPostaC, q.risPostaD});
+                answers.put(q.questionText, new String[]{q.answerA, q.answerB, q.answerC, q.answerD});
             }
         });
         assertEquals(4, answers.size());

@@ -153,11 +153,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         values.put("quiz_id", quizId);
-        values.put("test_to_do_monda", pQuestion.testToDoMonda);
-        values.put("ris_posta_a", pQuestion.risPostaA);
-        values.put("ris_posta_b", pQuestion.risPostaB);
-        values.put("ris_posta_c", pQuestion.risPostaC);
-        values.put("ris_posta_d", pQuestion.risPostaD);
+        values.put("test_to_do_monda", pQuestion.questionText);
+        values.put("ris_posta_a", pQuestion.answerA);
+        values.put("ris_posta_b", pQuestion.answerB);
+        values.put("ris_posta_c", pQuestion.answerC);
+        values.put("ris_posta_d", pQuestion.answerD);
         values.put("premium", pQuestion.premium);
 
         db.insert("questions", null, values);
@@ -263,11 +263,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     PQuestion pQuestion = new PQuestion();
 
-                    pQuestion.testToDoMonda = result.getString(result.getColumnIndex("test_to_do_monda"));
-                    pQuestion.risPostaA = result.getString(result.getColumnIndex("ris_posta_a"));
-                    pQuestion.risPostaB = result.getString(result.getColumnIndex("ris_posta_b"));
-                    pQuestion.risPostaC = result.getString(result.getColumnIndex("ris_posta_c"));
-                    pQuestion.risPostaD = result.getString(result.getColumnIndex("ris_posta_d"));
+                    pQuestion.questionText = result.getString(result.getColumnIndex("test_to_do_monda"));
+                    pQuestion.answerA = result.getString(result.getColumnIndex("ris_posta_a"));
+                    pQuestion.answerB = result.getString(result.getColumnIndex("ris_posta_b"));
+                    pQuestion.answerC = result.getString(result.getColumnIndex("ris_posta_c"));
+                    pQuestion.answerD = result.getString(result.getColumnIndex("ris_posta_d"));
                     pQuestion.premium = result.getString(result.getColumnIndex("premium"));
 
                     pQuestions.add(pQuestion);

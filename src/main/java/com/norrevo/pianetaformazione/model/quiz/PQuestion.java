@@ -7,23 +7,23 @@ public class PQuestion {
 
     @SerializedName("TESTO DOMANDA")
     @Expose
-    public String testToDoMonda;
+    public String questionText;
 
     @SerializedName("RISPOSTA A")
     @Expose
-    public String risPostaA;
+    public String answerA;
 
     @SerializedName("RISPOSTA B")
     @Expose
-    public String risPostaB;
+    public String answerB;
 
     @SerializedName("RISPOSTA C")
     @Expose
-    public String risPostaC;
+    public String answerC;
 
     @SerializedName("RISPOSTA D")
     @Expose
-    public String risPostaD;
+    public String answerD;
 
     @SerializedName("ALLEGATO")
     @Expose

@@ -150,8 +150,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         int index = pass.get(position);
         PQuestion question = questions.get(index);
         binding.questionSerial.setText(getString(R.string.question_serial, index + 1, questions.size()));
-        binding.question.setText(question.testToDoMonda);
-        String[] answers = {question.risPostaA, question.risPostaB, question.risPostaC, question.risPostaD};
+        binding.question.setText(question.questionText);
+        String[] answers = {question.answerA, question.answerB, question.answerC, question.answerD};
         for (int row = 0; row < 4; row++) {
             int answer = shownOrder.get(index).get(row);
             optionTexts[row].setText(answers[answer]);
