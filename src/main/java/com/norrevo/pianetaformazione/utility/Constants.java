@@ -5,7 +5,7 @@ package com.norrevo.pianetaformazione.utility;
  * written and read.
  */
 public class Constants {
-    public static final String API_BASE_RUL = "http://learning-platform.dev.example";
+    public static final String API_BASE_URL = "http://learning-platform.dev.example";
     public static final String PDF_URL = "";
     public static final int GOTO_VIDEO_COURSE = 10001;
 
