@@ -3,7 +3,7 @@ package com.norrevo.pianetaformazione.model.login;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class   LoginResponse {
+public class LoginResponse {
 
     @SerializedName("ID")
     @Expose

@@ -16,13 +16,13 @@ public class CourseDownloadDialog extends Dialog implements View.OnClickListener
 		super(context, themeResId);
 		setContentView(R.layout.dialog_course_download);
 
-		TextView textVew;
+		TextView textView;
 
-		textVew = findViewById(R.id.annulla);
-		textVew.setOnClickListener(this);
+		textView = findViewById(R.id.annulla);
+		textView.setOnClickListener(this);
 
-		textVew = findViewById(R.id.avvia);
-		textVew.setOnClickListener(this);
+		textView = findViewById(R.id.avvia);
+		textView.setOnClickListener(this);
 
 		this.callback = callback;
 

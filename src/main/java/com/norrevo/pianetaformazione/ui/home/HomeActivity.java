@@ -37,6 +37,7 @@ import com.norrevo.pianetaformazione.model.login.LoginResponse;
 import com.norrevo.pianetaformazione.ui.WebViewActivity;
 import com.norrevo.pianetaformazione.ui.login.LoginActivity;
 import com.norrevo.pianetaformazione.ui.videos.VideosActivity;
+import com.norrevo.pianetaformazione.utility.Constants;
 import com.norrevo.pianetaformazione.utility.MPreferences;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -323,7 +324,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 10001) {
+		if (requestCode == Constants.GOTO_VIDEO_COURSE) {
 			if (resultCode == Activity.RESULT_OK) {
 				String videoCategory = data.getStringExtra("VIDEO_CATEGORY_ID");
 				presenter.endVideoCourse(videoCategory);
@@ -353,7 +354,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 		intent.putExtra("VIDEO_CATEGORY_ID", pVideoCategory.videoId);
 		intent.putExtra("VIDEO_CATEGORY_TITLE", pVideoCategory.videoTitle);
 		intent.putExtra("VIDEO_MESSAGE", pVideoCategory.videoStatusMessage);
-		startActivityForResult(intent, 10001);
+		startActivityForResult(intent, Constants.GOTO_VIDEO_COURSE);
 	}
 
 	public void showCourseNotAvailable(StartVideoCourseResponse startVideoCourseResponse) {

@@ -15,7 +15,7 @@ public class MoreDeviceLoginDialog extends Dialog implements View.OnClickListene
   public MoreDeviceLoginDialog(Context context, int themeResId) {
     super(context, themeResId);
     setContentView(R.layout.dialog_one_more_device_login);
-    TextView hoCapito = (TextView) findViewById(R.id.hoCapito);
+    TextView hoCapito = findViewById(R.id.hoCapito);
     hoCapito.setOnClickListener(this);
   }
 

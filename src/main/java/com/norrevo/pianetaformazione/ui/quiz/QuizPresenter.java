@@ -50,10 +50,10 @@ public class QuizPresenter {
                         // null.
                         dialog.dismiss();
 
-                        ArrayList<PQuestion> pQuestions1 = response.body();
+                        ArrayList<PQuestion> pQuestions = response.body();
                         // A null body, as for a non-2xx reply, shows the HTTP status message.
-                        if(pQuestions1 != null)
-                            view.onQuestionsLoaded(pQuestions1);
+                        if(pQuestions != null)
+                            view.onQuestionsLoaded(pQuestions);
                         else
                             Toast.makeText(view, response.message(), Toast.LENGTH_SHORT).show();
                         Log.d(TAG, "onResponse: " + call.request().url());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevo.pianetaformazione.R;
@@ -47,8 +46,6 @@ public class VideosActivity extends AppCompatActivity implements View.OnClickLis
         videosRecyclerView = findViewById(R.id.videosRecyclerView);
         // A span count of 1 gives a single column.
         GridLayoutManager videosLayoutManager = new GridLayoutManager(this, 1);
-        LinearLayoutManager lay = new LinearLayoutManager(this);
-        lay.setOrientation(LinearLayoutManager.VERTICAL);
         videosRecyclerView.setLayoutManager(videosLayoutManager);
         videosRecyclerView.setAdapter(videosAdapter);
 
