@@ -18,16 +18,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.norrevo.pianetaformazione.ui.WebViewActivity;
 import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.login.LoginActivity;
-import com.norrevo.pianetaformazione.utility.Constants;
 import com.norrevo.pianetaformazione.utility.MPreferences;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends PortalTest {
@@ -114,9 +111,9 @@ public class HomeTest extends PortalTest {
         assertFalse(home.isFinishing());
 
         home.findViewById(R.id.option3).performClick();
-        assertPage(home, R.string.altri_corsi_url);
+        assertPage(home, home.getString(R.string.altri_corsi_url));
         home.findViewById(R.id.textView4).performClick();
-        assertPage(home, R.string.vai_al_sito_url);
+        assertPage(home, home.getString(R.string.vai_al_sito_url));
 
         home.findViewById(R.id.textView5).performClick();
         Intent mail = shadowOf(home).getNextStartedActivity();
@@ -179,11 +176,5 @@ public class HomeTest extends PortalTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             home.getWindow().getDecorView().draw(screen);
         }
-    }
-
-    private static void assertPage(HomeActivity home, int url) {
-        Intent page = shadowOf(home).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(home.getString(url), page.getStringExtra(Constants.TO_LOAD_URL));
     }
 }

@@ -23,12 +23,12 @@ public class OpenQuizTest extends PortalTest {
     public void anOpenQuizStartsItsSession() {
         HomeActivity home = home(MARIO, MARIO_PASSWORD);
         row(home, R.id.quizNav, 0).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(QuizActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("1", started[0].getStringExtra(Constants.QUIZ_ID));
-        assertEquals("Sicurezza sul lavoro", started[0].getStringExtra(Constants.QUIZ_TITLE));
-        assertEquals(1, started[0].getIntExtra(Constants.QUIZ_TO_DOWNLOAD, 0));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra(Constants.QUIZ_ID));
+        assertEquals("Sicurezza sul lavoro", started.getStringExtra(Constants.QUIZ_TITLE));
+        assertEquals(1, started.getIntExtra(Constants.QUIZ_TO_DOWNLOAD, 0));
         assertTrue(portal.openSessions().contains("101:quiz:1"));
     }
 

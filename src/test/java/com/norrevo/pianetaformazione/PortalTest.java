@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevo.pianetaformazione.net.NetApi;
+import com.norrevo.pianetaformazione.ui.WebViewActivity;
 import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.login.LoginActivity;
 import com.norrevo.pianetaformazione.ui.quiz.QuizActivity;
+import com.norrevo.pianetaformazione.utility.Constants;
 import com.norrevo.pianetaformazione.utility.MPreferences;
 
 import java.io.IOException;
@@ -132,6 +134,13 @@ public abstract class PortalTest {
         row(home, R.id.quizNav, position).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, QuizActivity.class);
+    }
+
+    /** Checks that `from` opened this page in WebViewActivity last. */
+    protected static void assertPage(Activity from, String url) {
+        Intent page = shadowOf(from).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(url, page.getStringExtra(Constants.TO_LOAD_URL));
     }
 
     protected static int listSize(Activity activity, int id) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.norrevo.pianetaformazione.ui.WebViewActivity;
 import com.norrevo.pianetaformazione.ui.quiz.QuizActivity;
 import com.norrevo.pianetaformazione.ui.result.ResultActivity;
 import com.norrevo.pianetaformazione.utility.Constants;
@@ -80,9 +79,7 @@ public class ResultActivityTest extends PortalTest {
         home(GIULIA, GIULIA_PASSWORD);
         ResultActivity result = result(10);
         result.findViewById(R.id.textView19).performClick();
-        Intent page = shadowOf(result).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(result.getString(R.string.account_info_url), page.getStringExtra(Constants.TO_LOAD_URL));
+        assertPage(result, result.getString(R.string.account_info_url));
         assertTrue(result.isFinishing());
 
         ResultActivity other = result(10);

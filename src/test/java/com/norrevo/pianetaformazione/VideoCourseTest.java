@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrevo.pianetaformazione.ui.WebViewActivity;
 import com.norrevo.pianetaformazione.ui.home.HomeActivity;
 import com.norrevo.pianetaformazione.ui.videos.VideosActivity;
 import com.norrevo.pianetaformazione.utility.Constants;
@@ -59,11 +58,5 @@ public class VideoCourseTest extends PortalTest {
         assertEquals("Il videocorso non è ancora disponibile", alert(R.string.attenzione));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertFalse(portal.openSessions().contains("101:video:11"));
-    }
-
-    private static void assertPage(Activity from, String url) {
-        Intent page = shadowOf(from).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(url, page.getStringExtra(Constants.TO_LOAD_URL));
     }
 }
